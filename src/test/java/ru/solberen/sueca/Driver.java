@@ -1,0 +1,86 @@
+package ru.solberen.sueca;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import server.GameServer;
+
+/** Starts the app the way Android does, with the game-server stand-in on loopback, and drives it. */
+public class Driver {
+
+	public GameServer server;
+	public ActivityController<MainActivity> controller;
+	public MainActivity activity;
+
+	/** Starts the server stand-in (unless down) and points the app's PHPPath setting at it. */
+	public Driver(boolean serverUp) throws Exception {
+		server = new GameServer(0);
+		if (!serverUp) server.stop();
+		RuntimeEnvironment.getApplication().getSharedPreferences("Champions", 0).edit()
+				.putString("PHPPath", "http://127.0.0.1:" + server.port() + "/").commit();
+	}
+
+	public Driver start() {
+		controller = Robolectric.buildActivity(MainActivity.class).setup();
+		activity = controller.get();
+		idle();
+		return this;
+	}
+
+	public void idle() {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+	}
+
+	public View content() {
+		return activity.getWindow().getDecorView();
+	}
+
+	/** Draws n frames of the game's view, as the screen would. */
+	public Bitmap frames(int n) {
+		View v = activity.myview2;
+		Bitmap b = Bitmap.createBitmap(v.getWidth(), v.getHeight(), Bitmap.Config.ARGB_8888);
+		for (int i = 0; i < n; i++) v.draw(new Canvas(b));
+		return b;
+	}
+
+	/** A finger put on the screen at x, y and lifted. */
+	public void tap(float x, float y) {
+		long t = SystemClock.uptimeMillis();
+		for (int a : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+			MotionEvent e = MotionEvent.obtain(t, t, a, x, y, 0);
+			content().dispatchTouchEvent(e);
+			e.recycle();
+		}
+		idle();
+	}
+
+	/** What the screen shows now. */
+	public Bitmap screen() {
+		View v = content();
+		Bitmap b = Bitmap.createBitmap(v.getWidth(), v.getHeight(), Bitmap.Config.ARGB_8888);
+		v.draw(new Canvas(b));
+		return b;
+	}
+
+	public static void save(Bitmap b, String name) throws Exception {
+		new File("target/screens").mkdirs();
+		try (FileOutputStream o = new FileOutputStream("target/screens/" + name + ".png")) {
+			b.compress(Bitmap.CompressFormat.PNG, 100, o);
+		}
+	}
+
+	public void stop() {
+		server.stop();
+	}
+}
