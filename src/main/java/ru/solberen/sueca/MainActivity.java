@@ -2095,7 +2095,7 @@ public class MainActivity extends Activity {
 			if( Opti.equals("1") ) W_L = 1;
 			if( Opti.equals("0") ) W_L = 0;
 			if( Opti.equals("2") ) W_L = 2;
-			// Accepted speeds are 1 to 10. Anything else keeps O_Speed unchanged.
+			// Accepted speeds are 1 to 15, as the option cycles. Anything else keeps O_Speed unchanged.
 			Opti = sPref.getString("Speed","");
 			if( Opti.equals("1") ) O_Speed = 1;	
 			if( Opti.equals("2") ) O_Speed = 2;
@@ -2107,6 +2107,7 @@ public class MainActivity extends Activity {
 			if( Opti.equals("8") ) O_Speed = 8;
 			if( Opti.equals("9") ) O_Speed = 9;
 			if( Opti.equals("10") ) O_Speed = 10;
+			if( Opti.matches("1[1-5]") ) O_Speed = Byte.parseByte(Opti);
 			Opti = sPref.getString("Sound","");
 			if( Opti.equals("1") ) O_SoundW = true; 
 			if( Opti.equals("0") ) O_SoundW = false;
@@ -8330,10 +8331,10 @@ public Bitmap DrawMenu(Bitmap BMIn) {
                 // every licence-screen redraw repeats the First blocks above.
                 if (First)
                 {
+                    Mode = 6;
                     LoadBitmaps();
                     First = false;
                     FirstInMenu = true;
-                    Mode = 6;
                 }
                 // The key is checked again after entry. The sound plays only when the licence
                 // changes to full. A wrong key is cleared. Mode 6 is set before the menu check, so

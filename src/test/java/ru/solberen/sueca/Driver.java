@@ -65,6 +65,43 @@ public class Driver {
 		idle();
 	}
 
+	/** A tap in the middle of the box a, b, c, d of the game's view. */
+	public void tapIn(int a, int b, int c, int dd) {
+		tap((a + c) / 2f, (b + dd) / 2f);
+	}
+
+	/** The status that System.exit was called with while r ran, or null if it was not. */
+	public static Integer exitStatus(Runnable r) {
+		SecurityManager old = System.getSecurityManager();
+		Integer[] status = {null};
+		System.setSecurityManager(new SecurityManager() {
+			@Override
+			public void checkExit(int s) {
+				status[0] = s;
+				throw new SecurityException("exit");
+			}
+
+			@Override
+			public void checkPermission(java.security.Permission p) {}
+		});
+		try {
+			r.run();
+		} catch (SecurityException e) {
+			// the app ended here
+		} finally {
+			System.setSecurityManager(old);
+		}
+		return status[0];
+	}
+
+	/** The address of the browser page the app asked to open last, or null. */
+	public String openedPage() {
+		android.content.Intent i = shadowOf(activity).getNextStartedActivity();
+		if (i == null) return null;
+		org.junit.Assert.assertEquals(android.content.Intent.ACTION_VIEW, i.getAction());
+		return i.getDataString();
+	}
+
 	/** What the screen shows now. */
 	public Bitmap screen() {
 		View v = content();
