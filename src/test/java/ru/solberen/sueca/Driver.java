@@ -46,12 +46,24 @@ public class Driver {
 		return activity.getWindow().getDecorView();
 	}
 
-	/** Draws n frames of the game's view, as the screen would. */
+	Bitmap last;
+	boolean shown;
+
+	/**
+	 * Draws up to n frames of the game's view, as the screen would: a frame when the view comes
+	 * on the screen, then only while the view asks for one with invalidate().
+	 */
 	public Bitmap frames(int n) {
 		View v = activity.myview2;
-		Bitmap b = Bitmap.createBitmap(v.getWidth(), v.getHeight(), Bitmap.Config.ARGB_8888);
-		for (int i = 0; i < n; i++) v.draw(new Canvas(b));
-		return b;
+		if (last == null) last = Bitmap.createBitmap(v.getWidth(), v.getHeight(), Bitmap.Config.ARGB_8888);
+		boolean on = v.getParent() != null;
+		if (on & !shown) v.invalidate();
+		shown = on;
+		for (int i = 0; i < n && on && shadowOf(v).wasInvalidated(); i++) {
+			shadowOf(v).clearWasInvalidated();
+			v.draw(new Canvas(last));
+		}
+		return last;
 	}
 
 	/** A finger put on the screen at x, y and lifted. */
@@ -102,9 +114,10 @@ public class Driver {
 		return i.getDataString();
 	}
 
-	/** What the screen shows now. */
+	/** What the screen shows now: the game's last frame, or the layout shown instead. */
 	public Bitmap screen() {
 		View v = content();
+		if (activity.myview2.getParent() != null) return frames(0);
 		Bitmap b = Bitmap.createBitmap(v.getWidth(), v.getHeight(), Bitmap.Config.ARGB_8888);
 		v.draw(new Canvas(b));
 		return b;

@@ -133,7 +133,7 @@ public class MenuTest {
 	@Test
 	public void j6MenuIsAnimatedAndShowsThePlayerTable() throws Exception {
 		inMenu();
-		Bitmap one = d.frames(1), two = d.frames(1);
+		Bitmap one = d.frames(1).copy(Bitmap.Config.ARGB_8888, false), two = d.frames(1);
 		assertFalse(one.sameAs(two));	// candles and ornaments move
 		for (int i = 1; i <= 3; i++) assertEquals("Newbie", v.Players[i][1]);
 	}
