@@ -2,8 +2,14 @@ package ru.solberen.sueca;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.Bitmap;
+import android.media.SoundPool;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.RadioButton;
@@ -12,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import com.unity3d.ads.UnityAds;
 import ru.solberen.units.GAMES;
 
 /** The game jobs (J12-J16, J22) and the rules they rest on, driven through MainActivity. */
@@ -96,11 +103,126 @@ public class GameTest {
 			v.O_Sueca = variant;
 			passport("Rui", "Portugal", "Lisboa", false);
 			assertEquals(variant == 3 ? 8 : 10, v.Kol_Cards[4]);
-			Integer ex = Driver.exitStatus(this::playToTheEnd);
-			assertEquals("exit at XX=" + v.XX + " YY=" + v.YY + " Mode=" + d.activity.Mode, null, ex);
-			assertEquals("XX=" + v.XX + " YY=" + v.YY + " Move=" + v.Move + " NH=" + v.Number_Hod, 6, d.activity.Mode);
+			playToTheEnd();
+			assertEquals(6, d.activity.Mode);
 			assertTrue(v.Des[1] >= 4 | v.Des[2] >= 4);
 			assertEquals((v.Des[2] - v.Des[1]) * 10, v.Res);
+		}
+	}
+
+	@Test
+	public void j14PopupMenuAbandonsTheGameAndCloseEnds() throws Exception {
+		inMenu();
+		passport("Rui", "Portugal", "Lisboa", false);
+		assertNotNull(Driver.exitStatus(() -> d.tapIn(v.aPopupClose1, v.bPopupClose1, v.cPopupClose1, v.dPopupClose1)));
+		d.tapIn(v.aPopupMenu1, v.bPopupMenu1, v.cPopupMenu1, v.dPopupMenu1);
+		assertEquals(6, d.activity.Mode);
+		assertEquals(1, d.activity.ModeMenu);
+	}
+
+	@Test
+	public void j15GameEndSendsTheStatsAndReturnsToTheMenu() throws Exception {
+		inMenu();
+		v.O_Sueca = 3;
+		passport("Rui", "Portugal", "Lisboa", false);
+		int ads = UnityAds.shown;
+		playToTheEnd();
+		assertEquals(1, d.activity.ModeMenu);	// in demo the slot is not counted and no top 3 is kept
+		assertEquals(ads + 1, UnityAds.shown);
+		GAMES.ServerReadStat();
+		assertEquals(1, GAMES.Stat[1]);
+		assertEquals(Math.abs(v.Res), GAMES.Stat[3] + GAMES.Stat[4]);
+	}
+
+	@Test
+	public void j16SendPagePostsTheResultAndItsPassportEditsTheName() throws Exception {
+		inMenu();
+		d.activity.ModeMenu = 5;	// reached after the result page, outside demo only
+		v.Res = 70;
+		d.tapIn(v.aBtnSend, v.bBtnSend, v.cBtnSend, v.dBtnSend);
+		d.frames(3);
+		assertEquals("1", GAMES.WTPlaceX);
+		assertEquals("1", GAMES.ServerReadKols(2));
+		d.tapIn(v.aBtnPasp, v.bBtnPasp, v.cBtnPasp, v.dBtnPasp);
+		assertEquals(4, d.activity.Mode);
+		View ok = d.activity.findViewById(R.id.button1);
+		ok.performClick();
+		((EditText) d.activity.findViewById(R.id.EditText01)).setText("Rita");
+		ok.performClick();
+		assertEquals(6, d.activity.Mode);
+		assertEquals("Rita", d.activity.NewName);
+		int ads = UnityAds.shown;
+		d.tapIn(v.aBtnExit, v.bBtnExit, v.cBtnExit, v.dBtnExit);
+		assertEquals(1, d.activity.ModeMenu);
+		assertEquals(ads + 1, UnityAds.shown);
+	}
+
+	@Test
+	public void j22PauseAndResumeKeepTheGamePictureAndBackIsIgnored() throws Exception {
+		inMenu();
+		passport("Rui", "Portugal", "Lisboa", false);
+		Bitmap before = d.frames(1).copy(Bitmap.Config.ARGB_8888, false);
+		String hand = String.join(",", v.cards_i[4]);
+		d.controller.pause().stop().restart().start().resume();
+		v.invalidate();
+		assertTrue(before.sameAs(d.frames(1)));
+		assertEquals(hand, String.join(",", v.cards_i[4]));
+		d.activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		assertFalse(d.activity.isFinishing());
+	}
+
+	@Test
+	public void trickGoesToTheHighestTrumpElseTheHighestOfTheLedSuitInBothSeatOrders() throws Exception {
+		inMenu();
+		String[] cards = {null, "2ч", "Тч", "5б", "3ч"};
+		byte[] dost = {0, 1, 10, 1, 2};
+		v.O_Sueca = 2;	// clockwise: slot 2 is the seat after the leader
+		assertEquals(4, v.Who_Take(cards, dost, "к", (byte) 3, (byte) 4));
+		v.O_Sueca = 1;	// counter-clockwise: slot 2 is the seat before the leader
+		assertEquals(2, v.Who_Take(cards, dost, "к", (byte) 3, (byte) 4));
+		cards[3] = "5к";
+		assertEquals(1, v.Who_Take(cards, dost, "к", (byte) 3, (byte) 4));
+		v.O_Sueca = 2;
+		assertEquals(1, v.Who_Take(cards, dost, "к", (byte) 3, (byte) 4));
+	}
+
+	@Test
+	public void aCardThatBreaksTheLedSuitIsRefusedWithItsSound() throws Exception {
+		inMenu();
+		passport("Rui", "Portugal", "Lisboa", false);
+		v.XX = 4;
+		v.YY = 1;
+		v.Number_Hod = 2;
+		v.Mast_Hod = "ч";
+		v.Kol_Cards[4] = 2;
+		v.cards_i[4][1] = "Кп";
+		v.cards_i[4][2] = "2ч";
+		java.lang.reflect.Field f = MainActivity.class.getDeclaredField("Sounds");
+		f.setAccessible(true);
+		SoundPool sounds = (SoundPool) f.get(d.activity);
+		d.tap(cardX(1), v.Kb[4] + 5);
+		assertEquals(1, v.YY);
+		assertTrue(shadowOf(sounds).wasResourcePlayed(R.raw.wrongs));
+		d.tap(cardX(2), v.Kb[4] + 5);
+		assertEquals(2, v.YY);
+		assertEquals(2, v.Num_Click);
+	}
+
+	@Test
+	public void cardPointsGivePartyPoints() throws Exception {
+		inMenu();
+		passport("Rui", "Portugal", "Lisboa", false);
+		int[][] cases = {{60, 60, 0, 0}, {59, 61, 0, 1}, {90, 30, 1, 0}, {29, 91, 0, 2}, {119, 1, 2, 0}, {0, 120, 0, 4}};
+		for (int[] c : cases) {
+			v.Des[1] = 0;
+			v.Des[2] = 0;
+			v.Geld[1] = c[0];
+			v.Geld[2] = c[1];
+			v.XX = 6;
+			v.YY = 1;
+			v.invalidate();
+			d.frames(1);
+			assertEquals(c[0] + ":" + c[1], c[2] + ":" + c[3], v.Des[1] + ":" + v.Des[2]);
 		}
 	}
 }
