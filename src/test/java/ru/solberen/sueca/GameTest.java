@@ -216,8 +216,8 @@ public class GameTest {
 		for (int[] c : cases) {
 			v.Des[1] = 0;
 			v.Des[2] = 0;
-			v.Geld[1] = c[0];
-			v.Geld[2] = c[1];
+			v.Geld[1] = (byte) c[0];
+			v.Geld[2] = (byte) c[1];
 			v.XX = 6;
 			v.YY = 1;
 			v.invalidate();
