@@ -119,6 +119,9 @@ public class Driver {
 		View v = content();
 		if (activity.myview2.getParent() != null) return frames(0);
 		Bitmap b = Bitmap.createBitmap(v.getWidth(), v.getHeight(), Bitmap.Config.ARGB_8888);
+		v.measure(View.MeasureSpec.makeMeasureSpec(v.getWidth(), View.MeasureSpec.EXACTLY),
+				View.MeasureSpec.makeMeasureSpec(v.getHeight(), View.MeasureSpec.EXACTLY));
+		v.layout(0, 0, v.getWidth(), v.getHeight());
 		v.draw(new Canvas(b));
 		return b;
 	}
