@@ -38,6 +38,15 @@ public class Driver {
 		return this;
 	}
 
+	/** Past the licence screen with a tap on Full Version, into the main menu. */
+	public Driver menu() {
+		frames(2);
+		View v = activity.myview2;
+		tap(v.getWidth() / 2f, v.getHeight() * 3 / 10f);
+		frames(2);
+		return this;
+	}
+
 	public void idle() {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
 	}

@@ -35,11 +35,8 @@ public class GameTest {
 	}
 
 	Driver inMenu() throws Exception {
-		d = new Driver(true).start();
-		d.frames(2);
+		d = new Driver(true).start().menu();
 		v = d.activity.myview2;
-		d.tap(440, 144);
-		d.frames(2);
 		return d;
 	}
 

@@ -44,8 +44,7 @@ public class MenuTest {
 
 	/** Started and in the main menu through Full Version. */
 	Driver inMenu() throws Exception {
-		started().tap(440, 144);
-		d.frames(2);
+		started().menu();
 		return d;
 	}
 

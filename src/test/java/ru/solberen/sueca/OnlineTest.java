@@ -34,11 +34,8 @@ public class OnlineTest {
 	}
 
 	Driver inMenu(boolean serverUp) throws Exception {
-		d = new Driver(serverUp).start();
-		d.frames(2);
+		d = new Driver(serverUp).start().menu();
 		v = d.activity.myview2;
-		d.tap(440, 144);
-		d.frames(2);
 		return d;
 	}
 
