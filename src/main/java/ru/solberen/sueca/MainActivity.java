@@ -54,30 +54,33 @@ import android.view.MotionEvent;
  * Activity holding the game's drawing view; only the leaderboard, stats and error screens are
  * drawn in this class.
  */
-@SuppressWarnings("ucd")
 /**
  * Главный класс приложения
  */
+@SuppressWarnings("ucd")
 public class MainActivity extends Activity {
 	GraphicsView myview2;
+    // current screen: -1 license screen, 0 error, 1 game, 5 apply new player, 6 main menu, 7 WT, 8 advice, 9 stat, 12 license key check, 22..26 account
     /**
      * Mode: -1 start screen, 0 error, 1 game, 4 passport, 6 menu, 7 world tour, 8 adverts, 9
      * stats, 11 key, 21-24 account pages.
      */
-    int Mode=6;
     //Main Mode Variable
+    int Mode=6;
     /**
      * The account page that the Account button opens (21 to 24).
      */
+    //Account Mode Variable
     byte ModeAcc=21;
     /**
  * Each value selects one block in DrawMenu. Any other value draws only the background, candles,
  * ornaments and pointer.
  */
-    //Account Mode Variable
+    //1-Main,2-About,3-Options,4-Result,5-Send result
     /**
      * ModeMenu: 1 main, 2 about, 3 options, 4 results, 5 send.
      */
+    //Menu Mode Variable
     int ModeMenu=1;
     EditText Edit1, Edit2, Edit3, Edit4, Edit5, Edit6;
     ImageView ImageView1;
@@ -91,10 +94,8 @@ public class MainActivity extends Activity {
     /**
  * These are shown on the result-send screen and passed unchanged to the server write.
  */
-    // current screen: -1 license screen, 0 error, 1 game, 5 apply new player, 6 main menu, 7 WT, 8 advice, 9 stat, 12 license key check, 22..26 account
-    //Menu Mode Variable
-    String NewName="", NewCity="", NewCountry="", NewSex="M";
     //F
+    String NewName="", NewCity="", NewCountry="", NewSex="M";
     byte MyStop=0, Ok12=1;    
     String WTSymbols1="ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz";
     String WTSymbols2="АБВГДЕЁЖЗИЙКЛМНОПРСТУФХЦЧШЩЪЫЬЭЮЯабвгдеёжзийклмнопрстуфхцчшщъыьэюя";
@@ -103,10 +104,9 @@ public class MainActivity extends Activity {
 	 * Fallbacks used when the stored user data is empty.
 	 */
     String NAME0="Newbie";
-    String COUNTRY0="Russia";
     // The names set for newcomers
+    String COUNTRY0="Russia";
     String CITY0="Moscow";
-    //1-Main,2-About,3-Options,4-Result,5-Send result
     String NOCONNECT0="No Connect";
     
     /**
@@ -114,13 +114,13 @@ public class MainActivity extends Activity {
 	 */
     SharedPreferences sPref; 
     private SoundPool Sounds;
-    //Язык
     //Раздача
     //Очки соперникам
     //Все 120 очков
     //Очки своей команде
     //Выигрыш
     //Проигрыш
+    //Ход
     //Sound Indices
     private int S_Ding_1,S_FiBads,S_FiBest,S_FiGood,S_HodsDo,S_KoBads,S_KoGood,S_OpenFo,S_TasoKo,S_Wrongs,S_KoBadX,S_KoGutX,S_Says20,S_Says40,S_PlMore,S_ToMenK,S_DemoLi ;
     private final UnityAdsListener unityAdsListener = new UnityAdsListener();
@@ -1005,24 +1005,18 @@ public class MainActivity extends Activity {
 	 * View whose Draw methods paint a full screen onto the given bitmap and return the bitmap to
 	 * keep using.
 	 */
-	//индекс языка строк
-	
-	
 	//--- Свойства главного окна
 	/**
      * Card arrays are used from index 1, so a returned index of 0 means no card was found. A card
      * string holds its rank in the first character and its suit in the second, read with
      * substring(0,1) and substring(1,2).
      */
-	//Ход
 	// ***************************** GraphicsView ******************************
-	//Language Index
-
-    // --------------------
+	// --------------------
     // GraphicsView
     // --------------------
 	public class GraphicsView extends View {
-    //Итог показан
+    //Фон
     // Custom view
     Bitmap BMBG, BMKeyL, BMCaption, BMElite, BMClock, BMSvitok, BMHandU, BMSayPl_V, BMSayPl_R, BMSayPl_Y,
         BMSayPl_G, BMSayPl_B, BMWellcome, BMDraw, BMCandles1, BMCandles2, BMCandles3, BMCandles4, BMCandles5,
@@ -1050,12 +1044,13 @@ public class MainActivity extends Activity {
     byte N_G = 86, V_G = 1;
     String VGT = "5.0S";
     int L_G = 100;
+    //Выключение функции чит
     boolean TestOpenX = false;
     /**
      * MaxCardsHand copies MaxDostE's value at construction, 10. Later changes to MaxDostE do not
      * carry over.
      */
-    //Колода: очки
+    //Номер взятки и номер карты во взятке
     byte Num_h;
     
     /**
@@ -1067,9 +1062,7 @@ public class MainActivity extends Activity {
 	 */
     String L_Me[] = { "P. Smith", "П. Смит", "P. Smith" };
     String L_Date[] = { "December 4, 2022", "4 Декабря, 2022", "4. Dezember 2022" };
-    // высота
-
-        // *** Account  ***
+    // *** Account  ***
     String L_Game[] = { "Sueca", "Суэка", "Einwerfen" }; // Название игры
 
     String KeyNews = "NewsSueca5.3";
@@ -1083,42 +1076,43 @@ public class MainActivity extends Activity {
     byte MaxKons = 30;
     byte MaxNet = 1;
 
-    //Вариант игры: 1-2 колода 40, 3 и больше колода 32
     byte XX, YY;
-    //Козырная масть
     /**
          * The sign of the game result feeds Stat[3] or Stat[4]. It is also passed to System.exit.
          */
     int Res, M2 = -2000000;
+    //значение "пусто" для табличек игроков
+    //Нет отметки очков
     int M1 = -1000000;
-    //Сдвиг первого хода для игрока
     boolean CanToMenu;
     //Чей ход
-    //Ширина и высота карты
+    //Кто начинал взятку
     //----- Game Cards -----
     byte FHod, Hod, HodWas, Number_Hod;
-    //Номер взятки и номер карты во взятке
+    //Номер пули
     byte Num_Click, Pula, Och_Bito, Win, Och;
     // Козырная масть
     /**
          * Trump suit as one of the suit letters ч, б, к, п, the order used by NoMast's second
          * index.
          */
+    //Trump suit
+    //Козырная масть
     String CardFly, Mast_Hod, Koz;
-    //Текущий игрок
     //Карта в полёте
+    //Итог показан
     boolean Move, RedItog;
     /**
 		 * Read by RecountXY to place the BtnAc and BtnNe boxes and the AcDiDs boxes. Both must be
 		 * set before that call.
 		 */
-    //Нет отметки очков
+    //Размер поля
     /**
          * Width and height of the page; the background is stretched to 0..Wi by 0..Hi.
          */
     // ширина
+    // высота
     int Wi, Hi;
-    //Фон
     int x_FlyFrom, y_FlyFrom, x_FlyTo, y_FlyTo, x_FlyCard, y_FlyCard;
 
     
@@ -1181,6 +1175,7 @@ public class MainActivity extends Activity {
  * In each a, b, c, d group the values are left, top, right and bottom of a Rect. Each candelabra
  * box is 100 by 250.
  */
+    //Left candle
     int aSvechiL = 50, bSvechiL = 3, cSvechiL = 150, dSvechiL = 3 + 250;
     
     
@@ -1209,7 +1204,7 @@ public class MainActivity extends Activity {
 
     
     // координаты выравнивания , a и c не используются
-    //About
+    // координаты выравнивания , a и c не используются
     int bAbVer = 125, bAbDate = 150, bAbMe = 185, bAbLink1 = 215;
     
     
@@ -1248,8 +1243,8 @@ public class MainActivity extends Activity {
 		 * Each on-screen area is four fields a, b, c, d, used as left, top, right and bottom of a
 		 * Rect.
 		 */
-		int aCaption = 200;
 		// координаты надписи на картинке
+		int aCaption = 200;
 		int bCaption = 15;
 		int cCaption = 600;
 		int dCaption = 85;
@@ -1274,12 +1269,11 @@ public class MainActivity extends Activity {
 		int Zc = 755;
 		int Zd = 160;
 		
-		//Размер поля
+		//Ka, Kc - границы руки по горизонтали, 1-4
 		//----- In-Game Positions -----
 		int[] Ka = {0, 10, 200, 600, 200};
-		//Ka, Kc - границы руки по горизонтали, 1-4
-		int[] Kb = {0, 172, 2, 172, 341};
 		//Верх руки, 1-4
+		int[] Kb = {0, 172, 2, 172, 341};
 		int[] Kc = {0, 200, 600, 790, 600};
 		int[] Kd = {0, 268, 98, 268, 437};
 		
@@ -1312,6 +1306,7 @@ public class MainActivity extends Activity {
 		int Yc = 0;
 		int Yd = 0;
 		
+		//Позиция карты на столе
 		int[] ihod = {0, 290, 363, 437, 363};
 		//Позиция карты на столе
 		int[] jhod = {0, 172, 122, 172, 220};
@@ -1517,13 +1512,13 @@ public class MainActivity extends Activity {
 		float touchX = 0;
 		float touchY = 0;
 		
-		//For ConfirmAdv
 		boolean PleaseWait = true;
 		
 		float KK = 1.0f;
 		
 		float KKG = 1.f;
 		float KKV = 1.f;
+		//Ширина и высота карты
 		int WCard = 71;
 		int HCard = 96;
 		
@@ -1531,16 +1526,18 @@ public class MainActivity extends Activity {
 		 * Only rows 1 to 3 and columns 1 (name) and 2 (score) are used here. Index 0 is not
 		 * touched.
 		 */
-		String[][] Cham = new String[4][3];
 		// Champions
+		String[][] Cham = new String[4][3];
 		int[] Scores = new int[4];
 		/**
 		 * Columns 1 to 6 hold name, score, Kon, country, city and sex for rows 1 to 3.
 		 */
+		//Имена игроков
 		String[][] Players =  new String[4][7];
 		int[] Sco = new int[4];
-		//Имена игроков
+		//Сдвиг первого хода для игрока
 		int[] Kon = new int[4];
+		//Текущий игрок
 		int NPlayer = 0;
 		int xBtnEr = 0;
 		int yBtnEr = 0;
@@ -1567,34 +1564,33 @@ public class MainActivity extends Activity {
 		boolean FlagBeginGame = false;
 		int NewMesto = 0;
 		
-		//Очки команд
+		//Имена игроков
 		String  Names[] =  new String[5];
 		
 		byte NOpt = 1;
 				
-		//Очки партии команд
+		//Очки команд
 		byte Geld[] = new byte[3];
-		//Номер пули
-        //Игроки
+		//Игроки
+		//Очки партии команд
 		byte Des[] = new byte[3];
 		
 		/**
 	     * d, e and q must be allocated with at least 33 slots for b1_32, or 41 for b1_40, before
 	     * shuffling. Otherwise the fill loop throws ArrayIndexOutOfBoundsException.
 	     */
-		//Колода: значения
-		String[] d = new String[65];
-		//Кол-во
-		byte[] e = new byte[65];
 		//Колода: названия карт
+		String[] d = new String[65];
+		//Колода: значения
+		byte[] e = new byte[65];
+		//Колода: очки
 		byte[] q = new byte[65];
-		//Имена игроков
-        //Руки
-		String cards_i[][] = new String[5][11];
+		//Руки
 		//Карты
+		String cards_i[][] = new String[5][11];
 		byte cards_j[][] = new byte[5][11];
 		byte cards_k[][] = new byte[5][11];
-		//Trump suit
+		//Кол-во
 		byte[] Kol_Cards = new byte[5];
 		String[] Bito = new String[41];
 		
@@ -1613,10 +1609,10 @@ public class MainActivity extends Activity {
          * Indexed [player 1..4][suit 1..4], with suits ordered ч, б, к, п. A false entry means
          * that player is treated as possibly still holding the suit.
          */
-		boolean[][] NoMast = new boolean[5][5];
 		//Игрок не имеет масти
-		String[][] SaveCardsI = new String[5][11];
+		boolean[][] NoMast = new boolean[5][5];
 		//Карты
+		String[][] SaveCardsI = new String[5][11];
 		byte[][] SaveCardsJ = new byte[5][11];
 		byte[][] SaveCardsK = new byte[5][11];
 		
@@ -1630,7 +1626,6 @@ public class MainActivity extends Activity {
 		String Test = "";
 		
 		boolean O_SoundW = true;
-		//Позиция карты на столе
 		byte O_Speed = 10;
 		byte O_BG = 16;						
 		byte O_CardSet = 1;
@@ -1644,8 +1639,8 @@ public class MainActivity extends Activity {
          * A value of 1 switches the hand to Sueca rank names for the length of a call. A value of
          * 3 lowers the per-suit count C1 from 10 to 8.
          */
+		//Вариант игры: 1-2 колода 40, 3 и больше колода 32
 		byte O_Sueca = 2;
-		//Кто начинал взятку
 		boolean O_OpenEnd = true;
 		
 		boolean OWasRun = false;
@@ -2354,7 +2349,8 @@ public class MainActivity extends Activity {
 		
 		
 		
-					
+		
+		
 		
 		
 		
@@ -2464,25 +2460,24 @@ public class MainActivity extends Activity {
      * The right-hand set is the left-hand one shifted 600 to the right, e.g. aSvechiR 650 and
      * cSvechiR 750.
      */
-		//Left candle
+		//Right candle
 		int aSvechiR = 650;
 		int bSvechiR = 3;
 		int cSvechiR = 750;
 		int dSvechiR = 253;
 
-		//Right candle
+		//About button
 		//----- Buttons Rects (a..d) For X and Y in TouchEvent  -----
 		int aBtnAb = 25; // координаты кнопкок
 		int bBtnAb = 206;
 		int cBtnAb = 175;
 		int dBtnAb = 235;
-		//About button
+		//Options button
 		int aBtnOp = 625; // координаты кнопкок
 		int bBtnOp = 206;
 		int cBtnOp = 775;
 		int dBtnOp = 235;
 
-		//Options button
 		int aMenuL = 20; // координаты меняющихся частей
 		int bMenuL = 238;
 		int cMenuL = 180;
@@ -2492,7 +2487,8 @@ public class MainActivity extends Activity {
 		int cMenuR = 780;
 		int dMenuR = 438;
 
-		 
+		
+		
 		
 		
 
@@ -2536,7 +2532,6 @@ public class MainActivity extends Activity {
 		int bBtnPl3 = 355;
 		int cBtnPl3 = 600;
 		int dBtnPl3 = 384;
-		//значение "пусто" для табличек игроков
 		int aBtnExit = 325;
 		int bBtnExit = 400;
 		int cBtnExit = 475;
@@ -2547,13 +2542,15 @@ public class MainActivity extends Activity {
 		int cSvitok = 550;
 		int dSvitok = 400;
 
+		//About
 		int aAbCap = 302; // координаты надписи
 		int bAbCap = 80;
 		int cAbCap = 502;
 		int dAbCap = 115;
-		 
 		
-		 // координаты выравнивания , a и c не используются
+		
+		
+		
 
 		int aAbLink3 = 288; // координаты надписи-ссылки
 		int bAbLink3 = 215;
@@ -2574,8 +2571,8 @@ public class MainActivity extends Activity {
 		int cBtnTh = 500;
 		int dBtnTh = 270;
 
-		int bOpCap = 85; // координаты выравнивания надписи, a и c не используются
 		//Options
+		int bOpCap = 85; // координаты выравнивания надписи, a и c не используются
 		int bOpKat = 115; // координаты выравнивания надписи-катки, a и c не используются
 		/**
      * Option rows are 55 apart (tops 145, 200 and 255), each with a 48-pixel item and a 24-pixel
@@ -4876,7 +4873,6 @@ public class MainActivity extends Activity {
 
 
 
-    
 
 
 
@@ -4890,14 +4886,23 @@ public class MainActivity extends Activity {
 
 
 
- 
 
 
 
 
 
 
-	
+
+
+
+
+
+
+
+
+
+
+
 
 
 
@@ -5417,7 +5422,8 @@ public Bitmap DrawMenu(Bitmap BMIn) {
 	
 	
 	
-	 
+	
+	
 	
 	
 	
@@ -6389,7 +6395,8 @@ public Bitmap DrawMenu(Bitmap BMIn) {
 				}
 				return (n);
 			}
-         
+        
+        
         
         
         
@@ -7095,21 +7102,34 @@ public Bitmap DrawMenu(Bitmap BMIn) {
             return Result;
         }
     
-				//Выключение функции чит
+		
 		
 	     
 	    
-	    				    
+	    
 		
 		
-		              
-					
-		       
-		   		
+		
+		
+		
+		
+		
+		
+		
+		
+		
+		
+		
+		
+		
+	    
 	    
 
-	    				
-	    						
+	    
+	    
+	    
+	    
+	    
 		
 		
 		
@@ -7117,12 +7137,30 @@ public Bitmap DrawMenu(Bitmap BMIn) {
 		
 		
 		
-			                         
 		
-                     			
-               
+		
+		
+		
+		
+		
         
-	    	    
+		
+		
+        
+		
+		
+        
+        
+		
+		
+		
+		
+        
+	    
+        
+        
+	    
+	    
 	    
 		/**
 		 * Renders one frame into BMIn and advances the game state held in XX (phase) and YY
@@ -7863,7 +7901,10 @@ public Bitmap DrawMenu(Bitmap BMIn) {
 
 	
 
-                                                        
+        
+        
+
+        
 
         
         
@@ -8153,7 +8194,9 @@ public Bitmap DrawMenu(Bitmap BMIn) {
      */
         String LicKeyYYY="LicCardGames5.0SYes";
         String LicKeyNNN="LicCardGames5.0SDemo";
-        String ShowAdvKeyL="ShowAdvCards5.0S"; 	
+        String ShowAdvKeyL="ShowAdvCards5.0S"; 	//For ConfirmAdv
+
+        
         
         
         
@@ -8518,7 +8561,8 @@ public Bitmap DrawMenu(Bitmap BMIn) {
         
         
 
-              
+        
+        
         
         
 
@@ -9743,12 +9787,15 @@ public Bitmap DrawMenu(Bitmap BMIn) {
 	/**
  * Language index 0 to 2, appended to resource names and used to index L_Me and L_Date.
  */
+	//индекс языка строк
+	//Язык
 	/**
      * Language index passed to GetStr and used for L_Game.
      */
 	/**
      * Cycles 0 to 2.
      */
+	//Language Index
 	byte W_L = 0;
 
 
@@ -9758,9 +9805,11 @@ public Bitmap DrawMenu(Bitmap BMIn) {
 	
 	
 	
-				
 	
-				
+	
+	
+	
+	
 	
 	
 	
@@ -9781,7 +9830,8 @@ public Bitmap DrawMenu(Bitmap BMIn) {
 
 
 
- 
+
+
 
 
 
@@ -9795,7 +9845,15 @@ public Bitmap DrawMenu(Bitmap BMIn) {
 
 
 
-								
+	
+	
+	
+	
+	
+	
+	
+	
+	
 
 
     
@@ -9804,22 +9862,29 @@ public Bitmap DrawMenu(Bitmap BMIn) {
     
     
 
-     
     
-    
-     
 
-          
-    
-    
-    
     
     
     
     
     
 
-                                      
+    
+    
+    
+    
+    
+    
+    
+    
+    
+    
+
+    
+    
+    
+    
     
     
     
