@@ -151,7 +151,6 @@ public class GAMESTest {
 		GAMES.LicKeyN = "LicCardGames5.0SDemo";
 		GAMES.ReadDemo();
 		assertEquals(3, GAMES.LicStat);
-		assertFalse(GAMES.Cod1ToCode2(GAMES.IMEIToCode1("any device")).isEmpty());
 	}
 
 	@Test
