@@ -181,6 +181,7 @@ public class MainActivity extends Activity {
     @Override
     public void onDestroy() { 
           super.onDestroy();
+          Sounds.release();
          
     }
 
@@ -2188,13 +2189,13 @@ public class MainActivity extends Activity {
 			NewSex = sPref.getString("WTSex","");
 						
 			
-			if( Cham[1][1]=="" ) {
+			if( Cham[1][1].equals("") ) {
 				Cham[1][1]="Unknown"; Cham[1][2]="0";
 			}
-			if( Cham[2][1]=="" ) {
+			if( Cham[2][1].equals("") ) {
 				Cham[2][1]="Unknown"; Cham[2][2]="0";
 			}
-			if( Cham[3][1]=="" ) {
+			if( Cham[3][1].equals("") ) {
 				Cham[3][1]="Unknown"; Cham[3][2]="0";
 			}
 			if( Players[1][1].equals("") ) {
@@ -4183,9 +4184,9 @@ public class MainActivity extends Activity {
 				}    
 
 				for (mm1 = 1; mm1 <= MaxCardsHand; mm1++) {
-					boolean c = Cards1.CaI[mm1].equals("##");
+					boolean c = !Cards1.CaI[mm1].equals("##");
 					if(c) {
-						Cards1.KolC= (byte)(mm1 - 1);  
+						Cards1.KolC= (byte)mm1;  
 					} 
 				}
 
@@ -5344,8 +5345,8 @@ public Bitmap DrawMenu(Bitmap BMIn) {
 					if (GAMES.WTGood) GAMES.AcUser.R04=Integer.parseInt(GAMES.ResultPOST);
 					}
 				if ((Place<=10)&(Place>=1)) Zv_Sound(S_FiGood);
-				if (Place>=11) Zv_Sound(S_FiBads);
    				}
+			if (Place>=11) Zv_Sound(S_FiBads);
    			// Clearing WTGood makes later redraws compute Place as 0. The bonus, toast and sound
    			// then run once per posted result, although this block is entered on every frame while
    			// a place is shown.
@@ -5611,7 +5612,7 @@ public Bitmap DrawMenu(Bitmap BMIn) {
 			
 		for(byte i=1; i<=4;i++){//заполняем массив для сравнения
 			LLKarta_Hod[i]=LKarta_Hod[i];
-			LLDost_Hod[i]=LDost_Hod[i];
+			LLDost_Hod[i]=i<=Sk?LDost_Hod[i]:0;
 		}
 		// Only the local copies are swapped, so callers' arrays stay intact; seat 1 is never
 		// moved, so Mast_Hod is still the lead suit.
@@ -5625,7 +5626,7 @@ public Bitmap DrawMenu(Bitmap BMIn) {
 		}
 		
 		if (!LKoz.equals("#")) {
-			for (byte i = 1; i <= Sk; i++) {// в пределах скока хожено
+			for (byte i = 1; i <= 4; i++) {// в пределах скока хожено: у не ходивших достоинство 0
 				bCart = (LLKarta_Hod[i].substring(1,2).equals(LKoz));
 				 // A strict comparison means a Dost of 0 never wins, and on equal Dost the earlier
 				 // seat keeps the trick.
@@ -5634,7 +5635,7 @@ public Bitmap DrawMenu(Bitmap BMIn) {
 					Koz_Who = i;// значение кто положил
 				}
 			}
-			for (byte i = 1; i <= Sk; i++) {
+			for (byte i = 1; i <= 4; i++) {
 				bCart = (LLKarta_Hod[i].substring(1,2).equals(Mast_Hod));
 				if (LLDost_Hod[i] > NB_Mast & bCart) {
 					NB_Mast = LLDost_Hod[i];
@@ -5893,7 +5894,7 @@ public Bitmap DrawMenu(Bitmap BMIn) {
                 // Single & evaluates every operand, so LHod[1] to LHod[3] must be non-null even
                 // when the suit count already fails.
                 if ((Kol_Mast((byte)MaxCards,Ruki,M[i])==2)&Is_Card(MaxCards,Ruki,"1"+M[i])&!Is_Card(MaxCards,Ruki,"Т"+M[i])
-                        &!Is_Card(MaxCards,LBito,"Т"+M[i])&!LHod[1].equals("Т"+M[i])
+                        &!Is_Card(40,LBito,"Т"+M[i])&!LHod[1].equals("Т"+M[i])
                         &!LHod[2].equals("Т"+M[i])&!LHod[3].equals("Т"+M[i])) {
                     N[i] = 1;
                 }
@@ -5910,6 +5911,7 @@ public Bitmap DrawMenu(Bitmap BMIn) {
                     }
                 }
             }
+            if (Result != 0) return Result;
 
             // Младшая некозырная карта
             for (j = 1; j <= MaxDosts; j++) {
@@ -6568,7 +6570,7 @@ public Bitmap DrawMenu(Bitmap BMIn) {
                         (MaxDostMast(CaI, CaJ, LHod[1].substring(1, 2)) > LHodJ[1])) &
                         !(Is_Card(MaxCards, CaI, "Т" + LHod[1].substring(1, 2))) &
                         (Is_Card(MaxCards, CaI, "1" + LHod[1].substring(1, 2))) &
-                        (Is_Card(MaxCards, LBito, "Т" + LHod[1].substring(1, 2)))
+                        (Is_Card(40, LBito, "Т" + LHod[1].substring(1, 2)))
                         ) {
                     TestStr = TestStr + "1-3";
                     Result = FindMaxDostMast(CaI, CaJ, LHod[1].substring(1, 2)); B1 = false;
@@ -6579,8 +6581,8 @@ public Bitmap DrawMenu(Bitmap BMIn) {
                         !(Is_Card(MaxCards, CaI, "Т" + LHod[1].substring(1, 2))) &
                         !(Is_Card(MaxCards, CaI, "1" + LHod[1].substring(1, 2))) &
                         (Is_Card(MaxCards, CaI, "К" + LHod[1].substring(1, 2))) &
-                        (Is_Card(MaxCards, LBito, "Т" + LHod[1].substring(1, 2))) &
-                        (Is_Card(MaxCards, LBito, "1" + LHod[1].substring(1, 2)))
+                        (Is_Card(40, LBito, "Т" + LHod[1].substring(1, 2))) &
+                        (Is_Card(40, LBito, "1" + LHod[1].substring(1, 2)))
                         ) {
                     TestStr = TestStr + "1-4";
                     Result = FindMaxDostMast(CaI, CaJ, LHod[1].substring(1, 2)); B1 = false;

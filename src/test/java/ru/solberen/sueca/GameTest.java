@@ -181,6 +181,42 @@ public class GameTest {
 		assertEquals(1, v.Who_Take(cards, dost, "к", (byte) 3, (byte) 4));
 		v.O_Sueca = 2;
 		assertEquals(1, v.Who_Take(cards, dost, "к", (byte) 3, (byte) 4));
+		v.O_Sueca = 1;	// two cards played: the second player, seat 2, beats the lead
+		String[] two = {null, "2ч", "Тч", "##", "##"};
+		assertEquals(2, v.Who_Take(two, new byte[] {0, 1, 10, 0, 0}, "к", (byte) 3, (byte) 2));
+	}
+
+	/** A hand of cards in slots 1..10, "##" after them, with their values. */
+	static String[] hand(String... cards) {
+		String[] h = new String[11];
+		java.util.Arrays.fill(h, "##");
+		System.arraycopy(cards, 0, h, 1, cards.length);
+		return h;
+	}
+
+	@Test
+	public void computerPlayersReadTheWholeDiscardPileAndKeepAGuardedCard() throws Exception {
+		inMenu();
+		v.O_Sueca = 2;
+		v.Koz = "к";
+		v.Kol_Cards[2] = 2;
+		String[] bito = new String[41];
+		java.util.Arrays.fill(bito, "##");
+		bito[15] = "Тч";	// the ace went in the fourth trick
+		String[] lead = {null, "5ч", "##", "##", "##"};
+		byte[] leadJ = {0, 4, 0, 0, 0};
+		byte[] j = {0, 1, 9, 0, 0, 0, 0, 0, 0, 0, 0};
+		assertEquals(2, v.Hod_AllsS((byte) 2, hand("2ч", "1ч"), j, new byte[11], bito, lead, leadJ, new byte[5], (byte) 2, 0, 0));
+		bito[25] = "1ч";	// and the 1 later: the К is top
+		assertEquals(2, v.Hod_AllsS((byte) 2, hand("2ч", "Кч"), new byte[] {0, 1, 8, 0, 0, 0, 0, 0, 0, 0, 0}, new byte[11], bito, lead, leadJ, new byte[5], (byte) 2, 0, 0));
+		// the 2 guards the 1 of a suit whose Т is unseen: the lowest other card is led
+		String[] h = hand("2б", "1б", "5п");
+		byte[] hj = {0, 1, 9, 4, 0, 0, 0, 0, 0, 0, 0};
+		assertEquals(3, v.FindSmall(h, hj, "к", bito, lead));
+		bito[30] = "Тб";	// once that Т is gone, the 1 needs no guard
+		assertEquals(1, v.FindSmall(h, hj, "к", bito, lead));
+		MainActivity.GraphicsView.TCards1 sorted = v.Porydok(h, hj, new byte[11], (byte) 0, (byte) 1, "к");
+		assertEquals(3, sorted.KolC);
 	}
 
 	@Test
