@@ -41,7 +41,7 @@ public class Driver {
 	/** Past the licence screen with a tap on Full Version, into the main menu. */
 	public Driver menu() {
 		frames(2);
-		View v = activity.myview2;
+		View v = activity.myview;
 		tap(v.getWidth() / 2f, v.getHeight() * 3 / 10f);
 		frames(2);
 		return this;
@@ -63,7 +63,7 @@ public class Driver {
 	 * on the screen, then only while the view asks for one with invalidate().
 	 */
 	public Bitmap frames(int n) {
-		View v = activity.myview2;
+		View v = activity.myview;
 		if (last == null) last = Bitmap.createBitmap(v.getWidth(), v.getHeight(), Bitmap.Config.ARGB_8888);
 		boolean on = v.getParent() != null;
 		if (on & !shown) v.invalidate();
@@ -126,7 +126,7 @@ public class Driver {
 	/** What the screen shows now: the game's last frame, or the layout shown instead. */
 	public Bitmap screen() {
 		View v = content();
-		if (activity.myview2.getParent() != null) return frames(0);
+		if (activity.myview.getParent() != null) return frames(0);
 		Bitmap b = Bitmap.createBitmap(v.getWidth(), v.getHeight(), Bitmap.Config.ARGB_8888);
 		v.measure(View.MeasureSpec.makeMeasureSpec(v.getWidth(), View.MeasureSpec.EXACTLY),
 				View.MeasureSpec.makeMeasureSpec(v.getHeight(), View.MeasureSpec.EXACTLY));

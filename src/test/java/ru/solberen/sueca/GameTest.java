@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config;
 import com.unity3d.ads.UnityAds;
 import ru.solberen.units.GAMES;
 
-/** The game jobs (J12-J16, J22) and the rules they rest on, driven through MainActivity. */
+/** The game jobs and the rules they rest on, driven through MainActivity. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w880dp-h480dp-land-mdpi")
 public class GameTest {
@@ -36,7 +36,7 @@ public class GameTest {
 
 	Driver inMenu() throws Exception {
 		d = new Driver(true).start().menu();
-		v = d.activity.myview2;
+		v = d.activity.myview;
 		return d;
 	}
 
@@ -82,7 +82,7 @@ public class GameTest {
 	}
 
 	@Test
-	public void j12PassportCleansTheInputAndStartsTheGame() throws Exception {
+	public void passportCleansTheInputAndStartsTheGame() throws Exception {
 		inMenu();
 		passport("Ana Maria", "P", "Porto", true);
 		assertEquals(1, d.activity.Mode);
@@ -94,7 +94,7 @@ public class GameTest {
 	}
 
 	@Test
-	public void j13AWholeGameInEachRulesVariant() throws Exception {
+	public void aWholeGameInEachRulesVariant() throws Exception {
 		inMenu();
 		for (byte variant = 1; variant <= 3; variant++) {
 			v.O_Sueca = variant;
@@ -108,7 +108,7 @@ public class GameTest {
 	}
 
 	@Test
-	public void j14PopupMenuAbandonsTheGameAndCloseEnds() throws Exception {
+	public void popupMenuAbandonsTheGameAndCloseEnds() throws Exception {
 		inMenu();
 		passport("Rui", "Portugal", "Lisboa", false);
 		assertNotNull(Driver.exitStatus(() -> d.tapIn(v.aPopupClose1, v.bPopupClose1, v.cPopupClose1, v.dPopupClose1)));
@@ -118,7 +118,7 @@ public class GameTest {
 	}
 
 	@Test
-	public void j15GameEndSendsTheStatsAndReturnsToTheMenu() throws Exception {
+	public void gameEndSendsTheStatsAndReturnsToTheMenu() throws Exception {
 		inMenu();
 		v.O_Sueca = 3;
 		passport("Rui", "Portugal", "Lisboa", false);
@@ -132,7 +132,7 @@ public class GameTest {
 	}
 
 	@Test
-	public void j16SendPagePostsTheResultAndItsPassportEditsTheName() throws Exception {
+	public void sendPagePostsTheResultAndItsPassportEditsTheName() throws Exception {
 		inMenu();
 		d.activity.ModeMenu = 5;	// reached after the result page, outside demo only
 		v.Res = 70;
@@ -155,7 +155,7 @@ public class GameTest {
 	}
 
 	@Test
-	public void j22PauseAndResumeKeepTheGamePictureAndBackIsIgnored() throws Exception {
+	public void pauseAndResumeKeepTheGamePictureAndBackIsIgnored() throws Exception {
 		inMenu();
 		passport("Rui", "Portugal", "Lisboa", false);
 		Bitmap before = d.frames(1).copy(Bitmap.Config.ARGB_8888, false);

@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config;
 import ru.solberen.units.CARDS;
 import ru.solberen.units.GAMES;
 
-/** The start, licence, menu and screen jobs (J1-J11, J23, J24), driven through MainActivity. */
+/** The start, licence, menu and screen jobs, driven through MainActivity. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w880dp-h480dp-land-mdpi")
 public class MenuTest {
@@ -38,7 +38,7 @@ public class MenuTest {
 	Driver started() throws Exception {
 		d = new Driver(true).start();
 		d.frames(2);
-		v = d.activity.myview2;
+		v = d.activity.myview;
 		return d;
 	}
 
@@ -49,7 +49,7 @@ public class MenuTest {
 	}
 
 	@Test
-	public void j1StartShowsPleaseWaitThenTheLicenceScreenWithSavedOptions() throws Exception {
+	public void startShowsPleaseWaitThenTheLicenceScreenWithSavedOptions() throws Exception {
 		d = new Driver(true);
 		RuntimeEnvironment.getApplication().getSharedPreferences("Champions", 0).edit()
 				.putString("Lan", "2").putString("Play1_Name", "Ana").putString("Play1_Score", "5")
@@ -57,19 +57,19 @@ public class MenuTest {
 		d.start();
 		d.frames(1);
 		assertEquals(-1, d.activity.Mode);
-		assertFalse(d.activity.myview2.PleaseWait);
+		assertFalse(d.activity.myview.PleaseWait);
 		d.frames(1);
 		assertEquals(-1, d.activity.Mode);
 		assertEquals(3, GAMES.LicStat);	// the stand-in answers: no longer free-ware
 		assertTrue(GAMES.Demo);
 		assertEquals(2, d.activity.W_L);
-		assertEquals("Ana", d.activity.myview2.Players[1][1]);
+		assertEquals("Ana", d.activity.myview.Players[1][1]);
 		GAMES.ServerReadStat();
 		assertEquals(1, GAMES.Stat1);	// the run is reported
 	}
 
 	@Test
-	public void j2FullVersionReachesTheAnimatedMenuAndSlowStopsThePointer() throws Exception {
+	public void fullVersionReachesTheAnimatedMenuAndSlowStopsThePointer() throws Exception {
 		inMenu();
 		assertEquals(6, d.activity.Mode);
 		assertEquals(1, d.activity.ModeMenu);
@@ -90,13 +90,13 @@ public class MenuTest {
 	}
 
 	@Test
-	public void j3DemoBannerOpensThePayPage() throws Exception {
+	public void demoBannerOpensThePayPage() throws Exception {
 		started().tap(440, 48);
 		assertEquals("http://127.0.0.1:" + d.server.port() + "/pay", d.openedPage());
 	}
 
 	@Test
-	public void j4KeyWindowShowsTheCodeCopiesItAndRefusesAWrongKey() throws Exception {
+	public void keyWindowShowsTheCodeCopiesItAndRefusesAWrongKey() throws Exception {
 		inMenu().tapIn(v.aKeyL, v.bKeyL, v.cKeyL, v.dKeyL);
 		assertEquals(11, d.activity.Mode);
 		View open = ((android.view.ViewGroup) d.activity.findViewById(R.id.EditText01).getParent()).getChildAt(0);
@@ -118,7 +118,7 @@ public class MenuTest {
 	}
 
 	@Test
-	public void j5TwentyCaptionTapsSwitchToDemo() throws Exception {
+	public void twentyCaptionTapsSwitchToDemo() throws Exception {
 		inMenu();
 		GAMES.DiDKey = "typed";
 		for (int i = 0; i < 19; i++) d.tapIn(v.aCaption, v.bCaption, v.cCaption, v.dCaption);
@@ -130,7 +130,7 @@ public class MenuTest {
 	}
 
 	@Test
-	public void j6MenuIsAnimatedAndShowsThePlayerTable() throws Exception {
+	public void menuIsAnimatedAndShowsThePlayerTable() throws Exception {
 		inMenu();
 		Bitmap one = d.frames(1).copy(Bitmap.Config.ARGB_8888, false), two = d.frames(1);
 		assertFalse(one.sameAs(two));	// candles and ornaments move
@@ -138,7 +138,7 @@ public class MenuTest {
 	}
 
 	@Test
-	public void j7AboutPageOpensItsLinksAndReturns() throws Exception {
+	public void aboutPageOpensItsLinksAndReturns() throws Exception {
 		inMenu().tapIn(v.aBtnAb, v.bBtnAb, v.cBtnAb, v.dBtnAb);
 		assertEquals(2, d.activity.ModeMenu);
 		d.frames(1);
@@ -151,7 +151,7 @@ public class MenuTest {
 	}
 
 	@Test
-	public void j8OptionsChangeAndSurviveARestart() throws Exception {
+	public void optionsChangeAndSurviveARestart() throws Exception {
 		inMenu().tapIn(v.aBtnOp, v.bBtnOp, v.cBtnOp, v.dBtnOp);
 		assertEquals(3, d.activity.ModeMenu);
 		d.frames(1);
@@ -183,13 +183,13 @@ public class MenuTest {
 	}
 
 	@Test
-	public void j9HelpOpensTheHelpPage() throws Exception {
+	public void helpOpensTheHelpPage() throws Exception {
 		inMenu().tapIn(v.aHelp, v.bHelp, v.cHelp, v.dHelp);
 		assertTrue(d.openedPage().contains("progr/cards"));
 	}
 
 	@Test
-	public void j10AdvertsPageOpensItsFourLinks() throws Exception {
+	public void advertsPageOpensItsFourLinks() throws Exception {
 		inMenu().tapIn(v.aMyAdv, v.bMyAdv, v.cMyAdv, v.dMyAdv);
 		assertEquals(8, d.activity.Mode);
 		d.frames(1);
@@ -204,14 +204,14 @@ public class MenuTest {
 	}
 
 	@Test
-	public void j11ExitEndsTheApp() throws Exception {
+	public void exitEndsTheApp() throws Exception {
 		inMenu();
 		assertNotNull(Driver.exitStatus(() -> d.tapIn(v.aBtnExit, v.bBtnExit, v.cBtnExit, v.dBtnExit)));
 	}
 
 	@Test
 	@Config(qualifiers = "w700dp-h400dp-land-mdpi")
-	public void j23SmallScreenGetsTheErrorPageWhoseOkEnds() throws Exception {
+	public void smallScreenGetsTheErrorPageWhoseOkEnds() throws Exception {
 		started().tap(350, 120);
 		d.frames(2);
 		assertEquals(0, d.activity.Mode);
@@ -219,7 +219,7 @@ public class MenuTest {
 	}
 
 	@Test
-	public void j24AdsAreReadyAtStartAndShownOnLeavingAGame() throws Exception {
+	public void adsAreReadyAtStartAndShownOnLeavingAGame() throws Exception {
 		inMenu();
 		assertTrue(UnityAds.isReady());
 		assertTrue(GAMES.ShowAdv);

@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config;
 import ru.solberen.units.CARDS0;
 import ru.solberen.units.GAMES;
 
-/** The world top, stats and account jobs (J17-J21), against the game-server stand-in. */
+/** The world top, stats and account jobs, against the game-server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w880dp-h480dp-land-mdpi")
 public class OnlineTest {
@@ -35,7 +35,7 @@ public class OnlineTest {
 
 	Driver inMenu(boolean serverUp) throws Exception {
 		d = new Driver(serverUp).start().menu();
-		v = d.activity.myview2;
+		v = d.activity.myview;
 		return d;
 	}
 
@@ -68,7 +68,7 @@ public class OnlineTest {
 	}
 
 	@Test
-	public void j17WorldTopShowsTheLocalTopAndBothServerListsThenReturns() throws Exception {
+	public void worldTopShowsTheLocalTopAndBothServerListsThenReturns() throws Exception {
 		inMenu(true);
 		GAMES.ServerWriteRes("Ana", "Portugal", "Porto", "W", 90, "#", "#");
 		GAMES.ServerWriteRes("Rui", "Brazil", "Rio", "M", 40, "#", "#");
@@ -92,7 +92,7 @@ public class OnlineTest {
 	}
 
 	@Test
-	public void j17NoConnectWhenTheServerIsDown() throws Exception {
+	public void noConnectWhenTheServerIsDown() throws Exception {
 		inMenu(false);
 		GAMES.ShowWindows = 2;
 		d.tapIn(v.aEarth, v.bEarth, v.cEarth, v.dEarth);
@@ -101,7 +101,7 @@ public class OnlineTest {
 	}
 
 	@Test
-	public void j18StatsShowTheServerFiguresAndLikeIsSentOnce() throws Exception {
+	public void statsShowTheServerFiguresAndLikeIsSentOnce() throws Exception {
 		inMenu(true);
 		d.tapIn(v.aStat, v.bStat, v.cStat, v.dStat);
 		assertEquals(9, d.activity.Mode);
@@ -119,7 +119,7 @@ public class OnlineTest {
 	}
 
 	@Test
-	public void j19AccountPanelCreatesChecksLogsInAndOutSavesAndDeletes() throws Exception {
+	public void accountPanelCreatesChecksLogsInAndOutSavesAndDeletes() throws Exception {
 		inMenu(true);
 		openPanel();
 		assertTrue(text(R.id.TextViewA1).endsWith(" 0"));
@@ -180,7 +180,7 @@ public class OnlineTest {
 	}
 
 	@Test
-	public void j20AccountPagesShowTheGameTopTenAndDiDsAndRefuseTheLicence() throws Exception {
+	public void accountPagesShowTheGameTopTenAndDiDsAndRefuseTheLicence() throws Exception {
 		inMenu(true);
 		loggedIn();
 		click(R.id.buttonA2);
@@ -212,7 +212,7 @@ public class OnlineTest {
 	}
 
 	@Test
-	public void j21TheAccountGameIsBehindTheLicence() throws Exception {
+	public void theAccountGameIsBehindTheLicence() throws Exception {
 		inMenu(true);
 		loggedIn();
 		((ViewGroup) d.activity.findViewById(R.id.buttonA2).getParent()).getChildAt(0).performClick();
