@@ -59,7 +59,7 @@ import android.view.MotionEvent;
  */
 @SuppressWarnings("ucd")
 public class MainActivity extends Activity {
-	GraphicsView myview2;
+	GraphicsView myview;
     // current screen: -1 license screen, 0 error, 1 game, 5 apply new player, 6 main menu, 7 WT, 8 advice, 9 stat, 12 license key check, 22..26 account
     /**
      * Mode: -1 start screen, 0 error, 1 game, 4 passport, 6 menu, 7 world tour, 8 adverts, 9
@@ -131,8 +131,8 @@ public class MainActivity extends Activity {
     	  UnityAds.initialize(MainActivity.this,"YOUR_UNITY_GAME_ID",unityAdsListener);    	      	  
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
           requestWindowFeature(Window.FEATURE_NO_TITLE);
-        GraphicsView myview = new GraphicsView(this);       
-          setContentView(myview);myview2=myview;          
+        myview = new GraphicsView(this);
+          setContentView(myview);          
           Sounds=new SoundPool(10,AudioManager.STREAM_MUSIC,0); 
         S_Ding_1= Sounds.load(this,R.raw.ding11,1);
         S_FiBads= Sounds.load(this,R.raw.fibads,1); 
@@ -277,7 +277,7 @@ public class MainActivity extends Activity {
 	
 	if (Ok12==1) {Ok12=2;}else{Ok12=1;}		  
 	if (Ok12==1) {if (ModeMenu==1){Mode=5;}if (ModeMenu==5){Mode=6;}
-	 setContentView(myview2);}
+	 setContentView(myview);}
 	MyStop=0;
 	}
   
@@ -325,7 +325,7 @@ public class MainActivity extends Activity {
 	
 	if (Ok12==1) {Ok12=2;}else{Ok12=1;}		  
 	if (Ok12==1) {Mode=12;
-	 setContentView(myview2);}
+	 setContentView(myview);}
 	MyStop=0;
 	}
   
@@ -594,7 +594,7 @@ public class MainActivity extends Activity {
         // An on-line account reloads its game state before the game view returns.
         if (GAMES.AcOpen == 3)
             {CARDS0.UsersReadGameCARDS(GAMES.AcUser.Nick, GAMES.AcUser.Pw, GAMES.AcGameID);}
-        setContentView(myview2);
+        setContentView(myview);
     }
 	MyStop=0;
   }
@@ -654,7 +654,7 @@ public class MainActivity extends Activity {
       Ok12=1;
       Mode=22;
       ModeAcc=22;
-      setContentView(myview2);
+      setContentView(myview);
 	  MyStop=0;
   }
   public void OnMyButtonClickCreate(View v) {
