@@ -393,38 +393,6 @@ public class MainActivity extends Activity {
       
    }
 }
-  
-
-
-  
-  
-  
-  
-  
-  
-  
-  
-  
-  
-  
-  
-  
-  
-  
-  
-  
-  
-  
-  
-  
-  
-  
-  
-  
-  
-	
-  
-  
 
   /**
    * The first call shows and fills the account panel; the next call hides it and returns to the
@@ -784,14 +752,6 @@ public class MainActivity extends Activity {
 	  }
 	}
 
-
-  
-  
-  
-  
-  
-  
-
   // Вход в учётную запись либо возврат к вводу данных
   public void OnMyButtonClickExit(View view) {
     Edit1 = (EditText) findViewById(R.id.EditTextA1);
@@ -1067,9 +1027,6 @@ public class MainActivity extends Activity {
     String L_Game[] = { "Sueca", "Суэка", "Einwerfen" }; // Название игры
 
     String KeyNews = "NewsSueca5.3";
-    
-    
-    
 
     /**
          * A series ends when Kon reaches MaxKons. Each account game adds MaxNet.
@@ -1116,58 +1073,6 @@ public class MainActivity extends Activity {
     int Wi, Hi;
     int x_FlyFrom, y_FlyFrom, x_FlyTo, y_FlyTo, x_FlyCard, y_FlyCard;
 
-    
-    
-    
-    
-    
-
-    
-    
-    
-    
-
-    
-    
-    
-    
-
-    
-    
-    
-    
-    
-    
-    
-    
-    
-    
-    
-    
-    
-    
-    
-    
-    
-    
-    
-    
-    
-    
-    
-    
-    
-    
-    
-    
-
-    
-    
-    
-    
-    
-    
-
     /**
 		 * The initial cSvechiL and dSvechiL are never read. RecountXY rebuilds them from aSvechiL
 		 * and bSvechiL as a 100 by 200 box, or 160 by 320 when KK >= 1.6.
@@ -1178,56 +1083,16 @@ public class MainActivity extends Activity {
  */
     //Left candle
     int aSvechiL = 50, bSvechiL = 3, cSvechiL = 150, dSvechiL = 3 + 250;
-    
-    
-    
-    
-    
 
-    
-    
-    
-    
-    
-    
-    
-    
-    
-    
-
-    
     /**
      * The Send button is anchored to the scroll's bottom: 400 - 125 = 275, ending at 304. Pasp
      * then sits at 314 to 343.
      */
-    
-    
 
-    
     // координаты выравнивания , a и c не используются
     // координаты выравнивания , a и c не используются
     int bAbVer = 125, bAbDate = 150, bAbMe = 185, bAbLink1 = 215;
-    
-    
-    
 
-    
-
-    
-    
-    
-    
-    
-    
-    
-    
-    
-    
-    
-    
-    
-    
-    
     int aOpDeck = 365;
 
     int aMedalBg = 349, bMedalBg = 210, cMedalBg = aMedalBg + 105, dMedalBg = bMedalBg + 120;
@@ -1235,11 +1100,7 @@ public class MainActivity extends Activity {
      * A 24-pixel square placed 37 below the medal background's top, at 247.
      */
     int aKrest = 389, bKrest = bMedalBg + 37, cKrest = aKrest + 24, dKrest = bKrest + 24;
-  
-		
-		
-		
-		
+
 		/**
 		 * Each on-screen area is four fields a, b, c, d, used as left, top, right and bottom of a
 		 * Rect.
@@ -1744,17 +1605,6 @@ public class MainActivity extends Activity {
 	        Canvas c1 = new Canvas(BMElite); 
 	        c1.drawBitmap(BM2, null, new Rect(0, 0, cElite - aElite, dElite - bElite), paint);	
 		}
-		
-		
-		
-
-
-
-
-
-
-
-
 
 	/**
 	 * Builds BMBG at exactly Wi x Hi from the art chosen by O_BG. The art is stretched to the
@@ -2323,50 +2173,7 @@ public class MainActivity extends Activity {
 			}			
 			return result;
 		}		
-		
-		
-		
-		
-		
-		
-		
-		
-		
-		
-		
-		
-		
-		
-		
-		
-		
-		
-		
-		
-		
-		
-		
-		
-		
-		
-		
-		
-		
-		
-		
-		
-		
-		
-		 
-		
-		
-		
-		
-		
-		
-		
-		
-		
+
 		/**
 		 * Every bitmap field must be non-null when this runs, and none may be drawn after it.
 		 */
@@ -2414,12 +2221,7 @@ public class MainActivity extends Activity {
 			BMMenu[12].recycle();
 			}
 		}
-		
-		
-		
-		
-		
-		
+
 		/**
 		 * Scales a left edge by KKG, then shifts it by half the gap between the width scaled by
 		 * KKG and by KK, so an item sized with KK sits centred in its KKG-scaled slot. Example:
@@ -2446,12 +2248,6 @@ public class MainActivity extends Activity {
 			kk1 = Math.round(x*KK);
 			return kk1;
 		}
-		
-	
-		
-		
-		
-		
 
 		/**
 		 * Same rule as the left box: only aSvechiR and bSvechiR feed RecountXY. cSvechiR and
@@ -2488,11 +2284,6 @@ public class MainActivity extends Activity {
 		int cMenuR = 780;
 		int dMenuR = 438;
 
-		
-		
-		
-		
-
 		int aBtnCh1 = 200; // координаты меню
 		int bBtnCh1 = 100;
 		int cBtnCh1 = 600;
@@ -2505,10 +2296,7 @@ public class MainActivity extends Activity {
 		int bBtnCh3 = 160;
 		int cBtnCh3 = 600;
 		int dBtnCh3 = 189;
-		
-		
-		
-		
+
 		/**
  * The header row spans 250 to 279. Player rows follow every 30 px from 295, so neighbouring rows
  * touch (324/325, 354/355).
@@ -2548,10 +2336,6 @@ public class MainActivity extends Activity {
 		int bAbCap = 80;
 		int cAbCap = 502;
 		int dAbCap = 115;
-		
-		
-		
-		
 
 		int aAbLink3 = 288; // координаты надписи-ссылки
 		int bAbLink3 = 215;
@@ -2637,9 +2421,6 @@ public class MainActivity extends Activity {
 		int bOpBtn = 255;
 		int cOpBtn = 462;
 		int dOpBtn = 284;
-
-		
-		
 
 		/**
 		 * Rescales every stored box from its current values. A second call scales the already
@@ -3411,13 +3192,6 @@ public class MainActivity extends Activity {
 
 		}
 
-	 
-	    
-	    
-	    
-		   
-		   
-
 	    // Shuffles a 32-card deck into d (card names), e (card order) and q (card points), indices 1..32
 	    void b1_32()
 	    {
@@ -4037,68 +3811,7 @@ public class MainActivity extends Activity {
 
 		byte         MaxDostE           = 10;
 		byte         MaxCardsHand       = 10;
-		
-		
-		
 
-		
-		
-		
-		
-
-		
-		
-		
-		
-		
-		
-		
-		
-		
-		
-		
-		
-		
-		
-		
-		
-
-		
-
-		
-	    
-		
-		
-		
-		
-		
-		
-		
-		
-		
-		
-		
-		
-		
-		
-		
-		
-		
-		
-		
-		
-		
-		
-		
-		
-		
-		
-		
-		
-		
-		
-
-		
 		/**
 		 * The arrays are 1-based: slots 1..10 hold cards and slot 0 stays unused. Empty slots hold
 		 * "##". KolC is the card count.
@@ -4619,28 +4332,7 @@ public class MainActivity extends Activity {
 			}         
 			return BMIn;
 		}              
-          
-		
-		
-		
-		
-		
-		
-		
-		
-		
-		
-		
 
-				
-		
-		
-		
-		
-		
-		
-		
-		
 		/**
 		 * Draws the top list screen for GAMES.ShowWindows: 1 local top 3, 2 and 3 the two server
 		 * lists. State 1 shows the clock placeholder, State 2 fetches and draws the rows.
@@ -4856,61 +4548,7 @@ public class MainActivity extends Activity {
 			return BMIn;
 		}
 
-	
-
-	 
-	
-	
-	
-	
-	
-	
-	
-	
-	
 	String Version_G="V 5.0S";
-	
-	
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
 
 /**
  * Paints one menu frame for the current ModeMenu onto BMIn and returns the bitmap handed back by
@@ -5414,34 +5052,6 @@ public Bitmap DrawMenu(Bitmap BMIn) {
    return (BMIn);
    }
 
-	
-		
-	
-	
-	
-	
-	
-	
-	
-	
-	
-	
-	
-	
-	
-	
-	
-	
-	
-	
-	
-	
-	
-	
-	
-	
-	
-	
 	/**
 	 * String ids are built as name plus W_L, so each language index needs its own resource. A
 	 * missing name gives id 0, which getString rejects.
@@ -5865,15 +5475,7 @@ public Bitmap DrawMenu(Bitmap BMIn) {
 			if (RukiBito[i].substring(1,2).equals(Mast))
 				Result=(byte)(Result+1);}
 		return Result;}
-	
-	
-        
-        
-        
-        
-        
-        
-        
+
         /**
          * Выбор младшей карты для хода
          */
@@ -6219,10 +5821,6 @@ public Bitmap DrawMenu(Bitmap BMIn) {
 
             return Result;
         }
-        
-    
-			
-			
 
 			// Picks a card of suit Mast worth more than D, from the higher cards down;
 			// Obyz chooses the fallback when none fits. The path taken is appended to TestStr.
@@ -6397,12 +5995,6 @@ public Bitmap DrawMenu(Bitmap BMIn) {
 				}
 				return (n);
 			}
-        
-        
-        
-        
-        
-        
 
         // Process a best hod
         public byte IntHodEvr(byte Wh, String[] CaI, byte[] CaJ, byte[] CaK,
@@ -7103,67 +6695,7 @@ public Bitmap DrawMenu(Bitmap BMIn) {
             Result = IntHodEvr(Wh, CaI, CaJ, CaK, LBito, LHod, LHodJ, LHodK, NH, Vz1, Vz2);
             return Result;
         }
-    
-		
-		
-	     
-	    
-	    
-		
-		
-		
-		
-		
-		
-		
-		
-		
-		
-		
-		
-		
-		
-		
-	    
-	    
 
-	    
-	    
-	    
-	    
-	    
-		
-		
-		
-		
-		
-		
-		
-		
-		
-		
-		
-		
-		
-        
-		
-		
-        
-		
-		
-        
-        
-		
-		
-		
-		
-        
-	    
-        
-        
-	    
-	    
-	    
 		/**
 		 * Renders one frame into BMIn and advances the game state held in XX (phase) and YY
 		 * (sub-step). Each branch returns after drawing. Animation continues only through
@@ -7901,23 +7433,6 @@ public Bitmap DrawMenu(Bitmap BMIn) {
 			return(BMIn);
 		}
 
-	
-
-        
-        
-
-        
-
-        
-        
-        
-
-        
-        
-
-        
-
-
         /**
          * Draws account page N onto BMIn: 22 is game info, 23 is the top-10 table, 24 is the
          * licence page; any other N gets just the background, title, next arrow and Ok.
@@ -8178,18 +7693,6 @@ public Bitmap DrawMenu(Bitmap BMIn) {
 
         // ***************************** End Account ********************************
 
-    		
-        
-        
-        
-
-        
-        
-        
-        
-
-        
-
         /**
      * These keys embed VGT, e.g. "LicCardGames5.0SYes", so changing VGT changes every key derived
      * from it.
@@ -8197,14 +7700,6 @@ public Bitmap DrawMenu(Bitmap BMIn) {
         String LicKeyYYY="LicCardGames5.0SYes";
         String LicKeyNNN="LicCardGames5.0SDemo";
         String ShowAdvKeyL="ShowAdvCards5.0S"; 	//For ConfirmAdv
-
-        
-        
-        
-        
-        
-        
-        
 
         @Override
         protected void onDraw(Canvas canvas) {
@@ -8471,191 +7966,6 @@ public Bitmap DrawMenu(Bitmap BMIn) {
             }
          }
         }
-    
-        
-
-        
-        
-
-        
-        
-        
-
-        
-
-        
-
-        
-        
-
-        
-        
-        
-        
-
-        
-        
-        
-        
-
-        
-        
-        
-        
-
-        
-        
-        
-        
-
-        
-        
-        
-        
-
-        
-        
-        
-        
-
-        
-        
-        
-        
-
-        
-        
-        
-        
-
-        
-        
-        
-        
-
-        
-        
-        
-        
-
-        
-        
-        
-        
-
-        
-        
-        
-        
-
-        
-        
-        
-        
-
-        
-        
-        
-        
-
-        
-        
-        
-        
-
-        
-        
-        
-        
-
-        
-        
-        
-        
-
-        
-        
-        
-        
-
-        
-        
-        
-        
-        
-        
-        
-        
-        
-        
-        
-        
-        
-        
-
-        
-        
-        
-        
-        
-        
-        
-        
-        
-        
-        
-        
-        
-        
-        
-        
-
-        
-        
-        
-        
-
-        
-        
-        
-        
-
-        
-        
-        
-        
-
-        
-        
-        
-        
-
-        
-        
-        
-        
-
-        
-        
-        
-        
-
-        
-        
-        
-        
-
-        
-        
-        
-        
-
-        
-        
-        
-        
-
-        
 
         //--------------- TouchEvent ----------------
 
@@ -9777,9 +9087,6 @@ public Bitmap DrawMenu(Bitmap BMIn) {
       GAMES.AcOpen = 2;
   }
 
-		
-	
-	
 	// Language
 	/**
 	 * Suffix appended to string resource names such as "L_WTAll_" and "L_Stat1_" to pick the
@@ -9800,106 +9107,6 @@ public Bitmap DrawMenu(Bitmap BMIn) {
 	//Language Index
 	byte W_L = 0;
 
-
-
-
-	
-	
-	
-	
-	
-	
-	
-	
-	
-	
-	
-	
-	
-
-
-
-
-          
-
-	
-
-	
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-	
-
-
-
-
-
-	
-	
-	
-	
-	
-	
-	
-	
-	
-
-
-    
-
-
-    
-    
-
-    
-
-    
-    
-    
-    
-    
-
-    
-    
-    
-    
-    
-    
-    
-    
-    
-    
-
-    
-    
-    
-    
-    
-    
-    
-
-    
-
-    
-
-    
-
-    
-
-    
     // -------------------- End GraphicsView
 
     
