@@ -2228,7 +2228,7 @@ public class MainActivity extends Activity {
 		 * LLeft=100, LWidth=50, KKG=2, KK=1.5 gives 200 + 50*0.5/2 = 212.
 		 */
 		public int KKLeft( int LLeft, int LWidth) {
-			return (int)((float)(LLeft * KKG + LWidth * (KKG - KK) / 2));	
+			return (int)(LLeft * KKG + LWidth * (KKG - KK) / 2);	
 		}
 
 		/**
@@ -2236,7 +2236,7 @@ public class MainActivity extends Activity {
 		 * + 40*(-0.5)/2 = 0, so the shift can move an item upward.
 		 */
 		public int KKTops( int LTop, int LHeight) {
-			return (int)((float)(LTop * KKV + LHeight * (KKV - KK) / 2)); 
+			return (int)(LTop * KKV + LHeight * (KKV - KK) / 2); 
 		}
 		
 		/**
@@ -2244,9 +2244,7 @@ public class MainActivity extends Activity {
 		 * which rounds to 23.
 		 */
 		public int P( int x ) {
-			int kk1;
-			kk1 = Math.round(x*KK);
-			return kk1;
+			return Math.round(x*KK);
 		}
 
 		/**
@@ -3891,9 +3889,9 @@ public class MainActivity extends Activity {
 				}
 
 				for (mm1 = 1; mm1 <= MaxCardsHand; mm1++) {
-					Cards1.CaI[mm1]     = (String)d_hlp[mm1];
-					Cards1.CaJ[mm1]     = (byte  )e_hlp[mm1];
-					Cards1.CaK[mm1]     = (byte  )q_hlp[mm1];
+					Cards1.CaI[mm1]     = d_hlp[mm1];
+					Cards1.CaJ[mm1]     = e_hlp[mm1];
+					Cards1.CaK[mm1]     = q_hlp[mm1];
 				}    
 
 				for (mm1 = 1; mm1 <= MaxCardsHand; mm1++) {
@@ -3953,9 +3951,9 @@ public class MainActivity extends Activity {
 				Cards1.KolC=(byte)(n_n - 1);
 
 				for (mm3 = 1;  mm3 <= (n_n - 1); mm3++) {
-					Cards1.CaI[mm3]     = (String)d_hlp[mm3];
-					Cards1.CaJ[mm3]     = (byte  )e_hlp[mm3];
-					Cards1.CaK[mm3]     = (byte  )q_hlp[mm3];  
+					Cards1.CaI[mm3]     = d_hlp[mm3];
+					Cards1.CaJ[mm3]     = e_hlp[mm3];
+					Cards1.CaK[mm3]     = q_hlp[mm3];  
 				}
 
 				for (mm3 = n_n; mm3<=MaxCardsHand; mm3++) {
@@ -4008,9 +4006,9 @@ public class MainActivity extends Activity {
 				Cards1.KolC=(byte)(n_n - 1);
 
 				for (mm3 = 1;  mm3 <=(n_n - 1);mm3++) {
-					Cards1.CaI[mm3]     = (String)d_hlp[mm3];
-					Cards1.CaJ[mm3]     = (byte  )e_hlp[mm3];
-					Cards1.CaK[mm3]     = (byte  )q_hlp[mm3];  
+					Cards1.CaI[mm3]     = d_hlp[mm3];
+					Cards1.CaJ[mm3]     = e_hlp[mm3];
+					Cards1.CaK[mm3]     = q_hlp[mm3];  
 				}
 
 				for (mm3 = n_n; mm3<=MaxCardsHand; mm3++) {
@@ -4046,9 +4044,9 @@ public class MainActivity extends Activity {
 				Cards1.KolC=(byte)(n_n - 1);
 
 				for (mm3 = 1;  mm3<=(n_n - 1); mm3++) {
-					Cards1.CaI[mm3]     = (String)d_hlp[mm3];
-					Cards1.CaJ[mm3]     = (byte  )e_hlp[mm3];
-					Cards1.CaK[mm3]     = (byte  )q_hlp[mm3];  
+					Cards1.CaI[mm3]     = d_hlp[mm3];
+					Cards1.CaJ[mm3]     = e_hlp[mm3];
+					Cards1.CaK[mm3]     = q_hlp[mm3];  
 				}
 
 				for (mm3 = n_n; mm3<=MaxCardsHand; mm3++) {
@@ -4221,7 +4219,7 @@ public class MainActivity extends Activity {
 
     	if (Flag==0) {
     		paint.getTextBounds(S1, 0, S1.length(), bounds);
-    		c1.drawText(S1,x+(W1_x-bounds.width())/2,(float)(y+(H1_y-xz)/2.0f+xz), paint);           		
+    		c1.drawText(S1,x+(W1_x-bounds.width())/2,y+(H1_y-xz)/2.0f+xz, paint);           		
     	      }				
 
     	// Flag 1 is always white, even when disabled. Any Flag other than 0 to 2 draws only the
@@ -4229,8 +4227,8 @@ public class MainActivity extends Activity {
     	if (Flag==1) {
     		paint.setColor(Color.WHITE);
     		paint.getTextBounds(S2, 0, S2.length(), bounds);
-    		c1.drawText(S1,x+P(40           )            ,(float)(y+(H1_y-xz)/2.0f+xz), paint);            
-    		c1.drawText(S2,x+W1_x-P(40)-bounds.width(),(float)(y+(H1_y-xz)/2.0f+xz), paint);            
+    		c1.drawText(S1,x+P(40           )            ,y+(H1_y-xz)/2.0f+xz, paint);            
+    		c1.drawText(S2,x+W1_x-P(40)-bounds.width(),y+(H1_y-xz)/2.0f+xz, paint);            
     	     }
 
 
@@ -4240,11 +4238,11 @@ public class MainActivity extends Activity {
     	  if (Col.equals("navy")) {paint.setColor(Color.CYAN); }   			
     		paint.getTextBounds(S2, 0, S2.length(), bounds);
     		
-    		c1.drawText(S1,x+ 30.0f*KK           ,(float)(y+(H1_y-xz)/2.0f+xz), paint);            
-    		c1.drawText(S2,x+W1_x-100.0f*KK-bounds.width(),(float)(y+(H1_y-xz)/2.0f+xz), paint);            
+    		c1.drawText(S1,x+ 30.0f*KK           ,y+(H1_y-xz)/2.0f+xz, paint);            
+    		c1.drawText(S2,x+W1_x-100.0f*KK-bounds.width(),y+(H1_y-xz)/2.0f+xz, paint);            
     		
     		paint.getTextBounds(S3, 0, S3.length(), bounds);
-    		c1.drawText(S3,x+W1_x- 30.0f*KK-bounds.width(),(float)(y+(H1_y-xz)/2.0f+xz), paint);            
+    		c1.drawText(S3,x+W1_x- 30.0f*KK-bounds.width(),y+(H1_y-xz)/2.0f+xz, paint);            
        	 }
     return BMIn;
 		}
@@ -6691,9 +6689,7 @@ public Bitmap DrawMenu(Bitmap BMIn) {
         public byte Hod_AllsS(byte Wh, String[] CaI, byte[] CaJ, byte[] CaK,
                                String[] LBito, String[] LHod, byte[] LHodJ,
                                 byte[] LHodK, byte NH, int Vz1, int Vz2) {
-            byte Result = 0;
-            Result = IntHodEvr(Wh, CaI, CaJ, CaK, LBito, LHod, LHodJ, LHodK, NH, Vz1, Vz2);
-            return Result;
+            return IntHodEvr(Wh, CaI, CaJ, CaK, LBito, LHod, LHodJ, LHodK, NH, Vz1, Vz2);
         }
 
 		/**
@@ -8638,7 +8634,7 @@ public Bitmap DrawMenu(Bitmap BMIn) {
               }
               if ((touchX>=LKoIm[Kol_Cards[4]])&(touchX<=LKoIm[Kol_Cards[4]]+WCard-1)
                  &(!cards_i[4][Kol_Cards[4]].equals("##")))
-                 Num_Click = (byte) Kol_Cards[4];
+                 Num_Click = Kol_Cards[4];
               if (Num_Click!=0) {
              byte Log = 0;
              //Rules: a card of the led suit must be played if there is one
